@@ -62,13 +62,16 @@ public abstract class moto extends Panel implements Runnable, ActionListener, Mo
 	@Override
 	public void run() {
 		while (true) {
-			if (iveflag == 0) {
+			switch (iveflag) {
+			case 0:
 				paintIvent();
 				runIvent();
-			} else if (iveflag == 1) {
+				break;
+			case 1:
 				runGame();
 				paintGame();
-			} else if (iveflag == 2) {
+				break;
+			case 2:
 				runKey();
 			}
 			try {
@@ -80,11 +83,14 @@ public abstract class moto extends Panel implements Runnable, ActionListener, Mo
 	}
 
 	void ive(Object a) {
-		if (iveflag == 0) {
+		switch (iveflag) {
+		case 0:
 			iveIvent(a);
-		} else if (iveflag == 1) {
+			break;
+		case 1:
 			iveGame(a);
-		} else if (iveflag == 2) {
+			break;
+		case 2:
 			iveKey(a);
 		}
 	}
