@@ -365,7 +365,9 @@ public class AppletPanel extends moto {
 
 		if (a == ChangeBt) {
 			
-			change_money(-ran(5000));
+			if (change_money(-ran(5000))) {
+				return;
+			}
 			say = "魔術師に呪術を頼みました";
 			for (int i = 0; i < MapMax; i++) {
 				MapItem[i].setZokusei(ran(3), ran(3));
@@ -470,7 +472,6 @@ public class AppletPanel extends moto {
 		boolean r = false;
 		daycount++;
 
-		// Only this upkeep charge decides the return value.
 		r = change_money(-ran(100));
 		// end_start sets daycount to 7, so the first dayplus gives 8 and wraps to 0.
 		if (daycount >= dayname.length) {
@@ -485,7 +486,7 @@ public class AppletPanel extends moto {
 		if (JyouhouFlag >= 0 && JyouhouCount > 0) {
 			sys("情報あり:" + JyouhouFlag + ":" + JyouhouMoney);
 			JyouhouCount--;
-			change_money(-JyouhouMoney);
+			r |= change_money(-JyouhouMoney);
 		} else {
 			sys("情報なし");
 			JyouhouCount = 0;
@@ -494,7 +495,7 @@ public class AppletPanel extends moto {
 			JyouhouFlag = -99;
 		}
 
-		seeBt(true);
+		seeBt(!r);
 		return r;
 	}
 
@@ -682,9 +683,9 @@ public class AppletPanel extends moto {
 
 	@Override
 	synchronized void iveend() {
-		dayplus();
-
 		seeIveBt(false);
+
+		dayplus();
 
 
 	}

@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.AfterEach;
@@ -185,6 +186,37 @@ class GameTest {
 		waitFor(() -> ap.imgive == ap.img[1]);
 		assertEquals(100000, ap.money);
 		assertEquals(7, ap.daycount);
+		// The forecaster's fee bankrupts the day: the walk stops, and only the bad-end buttons show.
+		toGame();
+		ap.money = 150;
+		ap.JyouhouFlag = 0;
+		ap.JyouhouCount = 2;
+		ap.JyouhouMoney = 200;
+		click(ap.EventBt);
+		assertFalse(ap.eveFlag_A || ap.eveFlag_B || ap.EventBt.isVisible());
+		lose();
+		// The same at a script's end.
+		ap.money = 150;
+		ap.JyouhouFlag = 0;
+		ap.JyouhouCount = 2;
+		ap.JyouhouMoney = 200;
+		ap.iveend();
+		assertTrue(ap.ivebt[0].isVisible() && !ap.EventBt.isVisible());
+		lose();
+		// The magician's charge bankrupts: the places keep their attributes.
+		ap.money = 100;
+		ap.rnd = new Random(1);
+		ap.MapItem[0].setZokusei(9, 9);
+		click(ap.ChangeBt);
+		assertEquals(9, ap.MapItem[0].getZokusei());
+	}
+
+	// Turns the bad-end page and plays the opening to the game screen.
+	void lose() throws Exception {
+		waitFor(() -> ap.iveflag == 2);
+		click(ap.ivebt[0]);
+		waitFor(() -> ap.imgive == ap.img[1]);
+		toGame();
 	}
 
 	@Test
