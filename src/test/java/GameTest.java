@@ -181,9 +181,7 @@ class GameTest {
 		click(ap.MapBt[0]);
 		assertEquals(0, ap.daycount);
 		assertFalse(ap.EventBt.isVisible());
-		waitFor(() -> ap.iveflag == 2);
-		click(ap.ivebt[0]);
-		waitFor(() -> ap.imgive == ap.img[1]);
+		lose();
 		assertEquals(100000, ap.money);
 		assertEquals(7, ap.daycount);
 		// The forecaster's fee bankrupts the day: the walk stops, and only the bad-end buttons show.
@@ -195,6 +193,7 @@ class GameTest {
 		click(ap.EventBt);
 		assertFalse(ap.eveFlag_A || ap.eveFlag_B || ap.EventBt.isVisible());
 		lose();
+		toGame();
 		// The same at a script's end.
 		ap.money = 150;
 		ap.JyouhouFlag = 0;
@@ -203,6 +202,7 @@ class GameTest {
 		ap.iveend();
 		assertTrue(ap.ivebt[0].isVisible() && !ap.EventBt.isVisible());
 		lose();
+		toGame();
 		// The magician's charge bankrupts: the places keep their attributes.
 		ap.money = 100;
 		ap.rnd = new Random(1);
@@ -211,12 +211,11 @@ class GameTest {
 		assertEquals(9, ap.MapItem[0].getZokusei());
 	}
 
-	// Turns the bad-end page and plays the opening to the game screen.
+	// Turns the bad-end page until the ending opens a new game.
 	void lose() throws Exception {
 		waitFor(() -> ap.iveflag == 2);
 		click(ap.ivebt[0]);
 		waitFor(() -> ap.imgive == ap.img[1]);
-		toGame();
 	}
 
 	@Test
