@@ -719,22 +719,17 @@ public class AppletPanel extends moto {
 		return Integer.parseInt(s);
 	}
 
-	public Image getImage(String f_n) {
-		String fileName = f_n;
-		File file;
-		Image tnum = null;
-		file = new File(fileName);
-		sys("image read:"+f_n+"("+file.exists()+")");
+	public Image getImage(String fileName) {
+		File file = new File(fileName);
+		sys("image read:"+fileName+"("+file.exists()+")");
 		// The path must exist relative to the working directory and also as a classpath resource,
 		// because the image itself is loaded from the classloader.
 		if (file.exists() == false) {
-			sys(" file is none :"+f_n);
+			sys(" file is none :"+fileName);
 			return null;
 		}
-		ClassLoader classloader = getClass().getClassLoader();
-		URL url = classloader.getResource(fileName);
-		tnum = new ImageIcon(url).getImage();
-		return tnum;
+		URL url = getClass().getClassLoader().getResource(fileName);
+		return new ImageIcon(url).getImage();
 	}
 
 	private Font createFont(String path) {
