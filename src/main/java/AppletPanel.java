@@ -238,7 +238,7 @@ public class AppletPanel extends moto {
 		try {
 			paintClear();
 
-			int xp = 20;
+			int yp = 20;
 			// The attribute dots only appear while a forecaster is hired.
 			if (JyouhouCount > 0) {
 				for (int i = 0; i < MapMax; i++) {
@@ -254,22 +254,22 @@ public class AppletPanel extends moto {
 				}
 			}
 
-			int xp2 = 215;
+			int xp = 215;
 
 			gr.setColor(fontcolor);
-			// xp holds the running vertical position: 20, then 68, 116, and so on.
-			gr.drawString("日属性：" + dayname[daycount], xp2, xp += fontsize * 2);
-			gr.drawString("所持金：" + money + "金粒", xp2, xp += fontsize * 2);
-			gr.drawString("予報屋：" + JyouhouCount + "日間雇", xp2, xp += fontsize * 2);
-			gr.drawString("　　(×支払い：" + JyouhouMoney + "金粒)", xp2, xp += fontsize * 1);
-			xp += fontsize * 2;
-			gr.drawString("取得・情報属性▼", xp2, xp += fontsize * 2);
+			// yp runs down the lines: 20, then 68, 116, and so on.
+			gr.drawString("日属性：" + dayname[daycount], xp, yp += fontsize * 2);
+			gr.drawString("所持金：" + money + "金粒", xp, yp += fontsize * 2);
+			gr.drawString("予報屋：" + JyouhouCount + "日間雇", xp, yp += fontsize * 2);
+			gr.drawString("　　(×支払い：" + JyouhouMoney + "金粒)", xp, yp += fontsize * 1);
+			yp += fontsize * 2;
+			gr.drawString("取得・情報属性▼", xp, yp += fontsize * 2);
 			for (int i = 0; i < 3; i++) {
 				gr.setColor(fontcolor);
-				gr.drawString(dayname[i], xp2, xp += fontsize * 2);
+				gr.drawString(dayname[i], xp, yp += fontsize * 2);
 				gr.setColor(MapColor[i]);
 				// The bar width is the strtes value, which change_str keeps within 0..254.
-				gr.fillRoundRect((xp2 + 50), xp - 10, strtes[i], 10, 10, 10);
+				gr.fillRoundRect((xp + 50), yp - 10, strtes[i], 10, 10, 10);
 
 			}
 			
@@ -277,7 +277,7 @@ public class AppletPanel extends moto {
 			gr.fillRoundRect(100, height - 70, 300, 30, 10, 10);
 			gr.setColor(fontcolor);
 
-			gr.drawString(say + "", 100, height - 50);
+			gr.drawString(say, 100, height - 50);
 
 			repaint();
 		} catch (IllegalArgumentException e) {
