@@ -47,9 +47,9 @@ public class AppletPanel extends moto {
 
 		for (int i = 0; i < imgc.length; i++) {
 			for (int j = 0; j < imgc[i].length; j++) {
-				sys("load" + i + "" + j);
+				sys("load" + i + j);
 				// Digits are concatenated into the path, e.g. i=2, j=5 gives "img/25.jpg".
-				imgc[i][j] = getImage("img/" + i + "" + j + ".jpg");
+				imgc[i][j] = getImage("img/" + i + j + ".jpg");
 				tracker.addImage(imgc[i][j], i + j + img.length);
 			}
 		}
@@ -94,7 +94,7 @@ public class AppletPanel extends moto {
 			MapBt[count].setSize(150, 30);
 			// cont carries on after the item buttons, so the later buttons continue the column.
 			// With 3 items they sit at y 90, 120, 150 and 180.
-			MapBt[count].setLocation(0, (30) * cont);
+			MapBt[count].setLocation(0, 30 * cont);
 			this.add(MapBt[count]);
 			MapBt[count].addActionListener(this);
 			MapBt[count].setBackground(btbackcolor);
@@ -314,7 +314,6 @@ public class AppletPanel extends moto {
 					if (ran(100) <= 5) {
 						change_str(MapItem[i].getZokusei(), ran(100));
 					}
-					;
 				} else if (daycount == 4) {
 					change_str(MapItem[i].getZokusei(), ran(70));
 				} else if (daycount == 3) {
