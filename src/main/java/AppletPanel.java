@@ -228,8 +228,8 @@ public class AppletPanel extends moto {
 	}
 
 	@Override
-	public void setFont(int fs_) {
-		stageFont = stageFont.deriveFont((float)fs_);
+	public void setFont(int fs) {
+		stageFont = stageFont.deriveFont((float)fs);
 		gr.setFont(stageFont);
 	}
 
@@ -587,14 +587,14 @@ public class AppletPanel extends moto {
 
 				if (s2[0].equals("img")) {
 
-					int imgmax = par(s2[1]);
+					int imgnum = par(s2[1]);
 					if (count <= 2) {
-						imgive = img[imgmax];
+						imgive = img[imgnum];
 					} else {
 
 						int imgc_ = par(s2[2]);
-						sys(">>>img : " + imgmax + "/" + imgc_);
-						imgive = imgc[imgmax][imgc_];
+						sys(">>>img : " + imgnum + "/" + imgc_);
+						imgive = imgc[imgnum][imgc_];
 					}
 
 					paintClear();
