@@ -222,7 +222,7 @@ public class AppletPanel extends moto {
 	}
 
 	public void paintClear() {
-		gr.setColor(new Color(255, 255, 255));
+		gr.setColor(backcolor);
 		gr.fillRect(0, 0, width, height);
 		gr.drawImage(imgive, 0, 0, this);
 	}
@@ -736,8 +736,7 @@ public class AppletPanel extends moto {
 		try {
 			InputStream in = getClass().getResourceAsStream(path);
 			font = Font.createFont(Font.TRUETYPE_FONT, in);
-			// The base size of 24 matches fontsize.
-			font = font.deriveFont(24.0f);
+			font = font.deriveFont((float) fontsize);
 			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
